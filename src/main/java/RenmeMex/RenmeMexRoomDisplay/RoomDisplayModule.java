@@ -52,7 +52,7 @@ public class RoomDisplayModule {
 	public static anywheresoftware.b4a.objects.collections.List _files = null;
 	public static String[] _immagini;
 	public static int _indiceimmagini = 0;
-	public static String _testoattuale = "";
+	public static String _maintext = "";
 	public static String _pin = "";
 	public static long _intervallo = 0;
 	public static long _intervalloimmagine = 0;
@@ -73,7 +73,7 @@ public class RoomDisplayModule {
 	public static int _bradius = 0;
 	public static String _codicetrovato = "";
 	public static String _ttemp = "";
-	public static int _i4 = 0;
+	public static int _mode = 0;
 	public static double _d1 = 0;
 	public static double _d2 = 0;
 	public static int _i1 = 0;
@@ -86,7 +86,7 @@ public class RoomDisplayModule {
 	public servizio _s = null;
 	public inputnumerico _f10 = null;
 	public setupfrm _f1 = null;
-	public static String _idhome = "";
+	public static String _homepackage = "";
 	public static String _pathbase = "";
 	public static String _pathimmagini = "";
 	public static int _lockdevices = 0;
@@ -94,7 +94,7 @@ public class RoomDisplayModule {
 	public static int _nriga = 0;
 	public static boolean _crondisp = false;
 	public static int _ip = 0;
-	public static boolean _aprired = false;
+	public static boolean _connected = false;
 	public static CanvasWrapper.BitmapWrapper[] _ret1 = null;
 	public static CanvasWrapper.BitmapWrapper[] _ret2 = null;
 	public static CanvasWrapper.BitmapWrapper[] _ret3 = null;
@@ -250,7 +250,7 @@ public class RoomDisplayModule {
 		}
 		return "";
 	}
-	public static String  _gethome(BA ba) throws Exception{
+	public static String  _gethomepackagename(BA ba) throws Exception{
 		String _a = "";
 		Object _lHomesInstance = null;
 		IntentWrapper _iw = new IntentWrapper();
@@ -326,7 +326,7 @@ public class RoomDisplayModule {
 			}
 			if (mostCurrent._m._ipprinter.equals("")==false && mostCurrent._m._ipprinter.equals("")==false) { 
 				try {
-					mostCurrent._m._pcountrytry = (int) (_samplevaluesafe(ba,mostCurrent._m._ipprinter.substring((int) (mostCurrent._m._ipprinter.lastIndexOf(".")+1))));
+					mostCurrent._m._pcountrytry = (int) (_parsedoublesafe(ba,mostCurrent._m._ipprinter.substring((int) (mostCurrent._m._ipprinter.lastIndexOf(".")+1))));
 					mostCurrent._m._ipprinter = mostCurrent._m._ipprinter.substring((int) (0),(int) (mostCurrent._m._ipprinter.lastIndexOf(".")));
 				} catch (Exception e24) {
 					((ba.processBA == null) ? ba : ba.processBA).setLastException(e24);mostCurrent._m._ipprinter = "";
@@ -383,7 +383,7 @@ public class RoomDisplayModule {
 			return _falsepart;
 		}
 	}
-	public static StateListDrawable  _getselectorimg(BA ba,String _sfilename) throws Exception{
+	public static StateListDrawable  _createimagestatedrawable(BA ba,String _sfilename) throws Exception{
 		StateListDrawable _ret = null;
 		BitmapDrawable _bd = null;
 		CanvasWrapper.BitmapWrapper _resbit = null;
@@ -415,7 +415,7 @@ public class RoomDisplayModule {
 		_immagini = new String[(int) (0+1)];
 		Arrays.fill(_immagini,"");
 		_indiceimmagini = 0;
-		_testoattuale = BA.__b(new byte[]{}, 576872);
+		_maintext = BA.__b(new byte[]{}, 576872);
 		_pin = "";
 		_intervallo = 5;
 		_intervalloimmagine = 2;
@@ -436,7 +436,7 @@ public class RoomDisplayModule {
 		_bradius = 0;
 		_codicetrovato = "";
 		_ttemp = "";
-		_i4 = 0;
+		_mode = 0;
 		_d1 = 0;
 		_d2 = 0;
 		_i1 = 0;
@@ -444,7 +444,7 @@ public class RoomDisplayModule {
 		_b2 = false;
 		_testo = "";
 		_mac = "";
-		_idhome = "";
+		_homepackage = "";
 		_pathbase = "";
 		_pathimmagini = "";
 		_lockdevices = 1;
@@ -452,7 +452,7 @@ public class RoomDisplayModule {
 		_nriga = 0;
 		_crondisp = false;
 		_ip = 0;
-		_aprired = false;
+		_connected = false;
 		_ret1 = new CanvasWrapper.BitmapWrapper[(int) (2)];
 		{
 			int d0 = _ret1.length;
@@ -645,7 +645,7 @@ public class RoomDisplayModule {
 		_tw.WriteLine("intervalloorologio"+";"+BA.NumberToString(_intervalloorologio));
 		_tw.WriteLine("intervalloimmagine"+";"+BA.NumberToString(_intervalloimmagine));
 		_tw.WriteLine("intestazione"+";"+_intestazione);
-		_tw.WriteLine(""+_pin);
+		_tw.WriteLine(""+";"+_pin);
 		_tw.Close();
 		return "";
 	}
@@ -659,10 +659,10 @@ public class RoomDisplayModule {
 	public static String[]  _split(BA ba,String _textstrip,String _splitchar) throws Exception{
 		return Regex.Split(_splitchar,_textstrip);
 	}
-	public static String  _startdisplay(BA ba) throws Exception{
+	public static String  _initscreenandpaths(BA ba) throws Exception{
 		int _larghezza = 0;
 		int _altezza = 0;
-		_idhome = _gethome(ba);
+		_homepackage = _gethomepackagename(ba);
 		_pathbase = File.getDirInternal();
 		_utils.Initialize(((ba.processBA == null) ? ba : ba.processBA));
 		_pathimmagini = _findsdcard(ba)+"/RenmeMexRoomDisplay";
@@ -733,7 +733,7 @@ public class RoomDisplayModule {
 		}
 		return _out;
 	}
-	public static double  _samplevaluesafe(BA ba,String _txtval) throws Exception{
+	public static double  _parsedoublesafe(BA ba,String _txtval) throws Exception{
 		double _toret = 0;
 		String _value = "";
 		if (Common.Not(_txtval==null)) { 

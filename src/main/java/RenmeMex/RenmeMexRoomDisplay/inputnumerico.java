@@ -348,7 +348,7 @@ public RenmeMex.RenmeMexRoomDisplay.RoomDisplayModule _roomdisplaymodule = null;
 public RenmeMex.RenmeMexRoomDisplay.servizio _servizio = null;
 public RenmeMex.RenmeMexRoomDisplay.setupfrm _setupfrm = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._roomdisplaymodule._netutils.SetScreenOrientation(processBA,(int) (0));
+RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._roomdisplaymodule._utils.SetScreenOrientation(processBA,(int) (0));
 mostCurrent._roomdisplaymodule._initscreenandpaths(mostCurrent.activityBA);
  //semi-transparent background behind the keypad
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (128),(int) (0),(int) (0),(int) (0)));
@@ -356,8 +356,8 @@ mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(
 _initializeviews();
 RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext = "";
 mostCurrent._displaylabel.setText("");
-mostCurrent._titlelabel.setText((Object)(mostCurrent._roomdisplaymodule._pendingtext));
-mostCurrent._subtitlelabel.setText((Object)(mostCurrent._roomdisplaymodule._lasttext));
+mostCurrent._titlelabel.setText((Object)(mostCurrent._roomdisplaymodule._testo));
+mostCurrent._subtitlelabel.setText((Object)(mostCurrent._roomdisplaymodule._sottotitolo));
  //--------------------------------------------------------------------------------------
 RenmeMex.RenmeMexRoomDisplay.inputnumerico._decimalmode = false;
 RenmeMex.RenmeMexRoomDisplay.inputnumerico._sign = 1;
@@ -373,7 +373,7 @@ mostCurrent._zerobutton.setWidth(mostCurrent._onebutton.getWidth());
 mostCurrent._zero2button.setText((Object)(","));
 RenmeMex.RenmeMexRoomDisplay.inputnumerico._decimalmode = true;
  } 
-else if (mostCurrent._roomdisplaymodule._visible) {
+else if (mostCurrent._roomdisplaymodule._b2) {
  //zero2 toggles the sign
 mostCurrent._zerobutton.setWidth(mostCurrent._onebutton.getWidth());
 mostCurrent._zero2button.setText((Object)("-"));
@@ -407,18 +407,18 @@ return "";
 }
 public static String  _addcrap(String _a) throws Exception{
  //insert new values
-if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()<mostCurrent._roomdisplaymodule._counter) {
+if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()<mostCurrent._roomdisplaymodule._i1) {
 String _newtext = RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext+_a;
 double _value = mostCurrent._roomdisplaymodule._parsedoublesafe(mostCurrent.activityBA,_newtext);
  //check if less than maximum allowed
-if ((_value/(double)_decimalscale)<=mostCurrent._roomdisplaymodule._cap) {
+if ((_value/(double)_decimalscale)<=mostCurrent._roomdisplaymodule._d1) {
  //the data is ok
 RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext = _newtext;
-if (mostCurrent._roomdisplaymodule._enabled) { 
+if (mostCurrent._roomdisplaymodule._b1) { 
  //masked input
 String _tmp = "";
 if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()>0) {
-_tmp = mostCurrent._roomdisplaymodule._repeattext(mostCurrent.activityBA,"*",RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length());
+_tmp = mostCurrent._roomdisplaymodule._replicate(mostCurrent.activityBA,"*",RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length());
  }else 
 {
 _tmp = "";
@@ -515,7 +515,7 @@ mostCurrent._displaylabel.Initialize(mostCurrent.activityBA,"Testo");
 mostCurrent._displaylabel.setBackground(_dl.getObject());
 mostCurrent._displaylabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL | anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._displaylabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50)));
-if (mostCurrent._roomdisplaymodule._enabled) {
+if (mostCurrent._roomdisplaymodule._b1) {
 mostCurrent._displaylabel.setTextSize((float) (48*mostCurrent._roomdisplaymodule._scale));
  }else {
 mostCurrent._displaylabel.setTextSize((float) (35*mostCurrent._roomdisplaymodule._scale));
@@ -690,7 +690,7 @@ return "";
 }
 public static String  _applywindowflags() throws Exception{
  //If enabled, show the activity over the keyguard and dismiss it
-if (mostCurrent._roomdisplaymodule._keyguardflag!=0) {
+if (mostCurrent._roomdisplaymodule._lockdevices!=0) {
 Reflection _reflection = new Reflection();
  //get the activity window
 _reflection.Target = _reflection.GetActivity(processBA);
@@ -920,7 +920,7 @@ mostCurrent._zerobutton.setTextColor(anywheresoftware.b4a.keywords.Common.Colors
 return "";
 }
 public static String  _zero2_click() throws Exception{
-if (mostCurrent._roomdisplaymodule._visible==false) {
+if (mostCurrent._roomdisplaymodule._b2==false) {
 if (_decimalmode==false) {
 _addcrap("00");
  }else {

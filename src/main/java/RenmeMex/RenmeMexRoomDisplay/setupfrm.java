@@ -356,13 +356,13 @@ GBUtils.SetScreenOrientation(processBA,(int) (0));
 mostCurrent._settings._initscreenandpaths(mostCurrent.activityBA);
 _keepscreenawake();
 _initializeviews();
-mostCurrent._edtiplastoctet.setText(mostCurrent._settings._serverip);
-mostCurrent._lblipprefix.setText(mostCurrent._main._serveraddress+".");
-mostCurrent._edtpassword.setText(mostCurrent._settings._accesspin);
-mostCurrent._edtroominterval.setText(mostCurrent._settings._refreshinterval);
-mostCurrent._edtimageinterval.setText(mostCurrent._settings._imageinterval);
-mostCurrent._edtclockinterval.setText(mostCurrent._settings._clockinterval);
-mostCurrent._edtheader.setText(mostCurrent._settings._headertext);
+mostCurrent._edtiplastoctet.setText(mostCurrent._settings._ip);
+mostCurrent._lblipprefix.setText(mostCurrent._main._ipprinter+".");
+mostCurrent._edtpassword.setText(mostCurrent._settings._pin);
+mostCurrent._edtroominterval.setText(mostCurrent._settings._intervallo);
+mostCurrent._edtimageinterval.setText(mostCurrent._settings._intervalloimmagine);
+mostCurrent._edtclockinterval.setText(mostCurrent._settings._intervalloorologio);
+mostCurrent._edtheader.setText(mostCurrent._settings._intestazione);
 mostCurrent._settings._homepackage = mostCurrent._settings._gethomepackagename(mostCurrent.activityBA);
 _updatehomebuttontext();
 return "";
@@ -384,12 +384,12 @@ boolean _result = false;
 anywheresoftware.b4a.agraham.reflection.Reflection _reflct = null;
 mostCurrent._settings._connected =anywheresoftware.b4a.keywords.Common.False;
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._settings._homepackage.contains("RenmeMex"))) { 
-_result = (boolean)(anywheresoftware.b4a.keywords.Common.Msgbox2("Chiudo l'Applicazione?",mostCurrent._settings._titletext,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE);
+_result = (boolean)(anywheresoftware.b4a.keywords.Common.Msgbox2("Chiudo l'Applicazione?",mostCurrent._settings._titolo,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE);
 if (_result) { 
 mostCurrent._settings._connected =anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
-if (anywheresoftware.b4a.keywords.Common.Msgbox2("Disattivare la HOMEPAGE"+anywheresoftware.b4a.keywords.Common.CRLF+"e chiudere l'Applicazione?",mostCurrent._settings._titletext,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
+if (anywheresoftware.b4a.keywords.Common.Msgbox2("Disattivare la HOMEPAGE"+anywheresoftware.b4a.keywords.Common.CRLF+"e chiudere l'Applicazione?",mostCurrent._settings._titolo,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 _reflct = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflct.Target = (Object)(_reflct.GetContext(processBA));
 _reflct.Target = _reflct.RunMethod("getPackageManager");
@@ -560,9 +560,9 @@ _gradin = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gradout = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _grcolor = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (164),(int) (164),(int) (0))};
 _gradin.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),_grcolor);
-_gradin.setCornerRadius((float) (mostCurrent._settings._cornerradius));
+_gradin.setCornerRadius((float) (mostCurrent._settings._bradius));
 _gradout.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP")),_grcolor);
-_gradout.setCornerRadius((float) (mostCurrent._settings._cornerradius));
+_gradout.setCornerRadius((float) (mostCurrent._settings._bradius));
 _statelstdrw.Initialize();
 _statelstdrw.AddState(_statelstdrw.State_Pressed,(android.graphics.drawable.Drawable)(_gradout.getObject()));
 _statelstdrw.AddState(_statelstdrw.State_Enabled,(android.graphics.drawable.Drawable)(_gradin.getObject()));
@@ -574,9 +574,9 @@ mostCurrent._btncancel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface
 mostCurrent._btncancel.setTextSize((float) (20*mostCurrent._settings._scale));
 _grcolor = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (200),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (100),(int) (0))};
 _gradin.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),_grcolor);
-_gradin.setCornerRadius((float) (mostCurrent._settings._cornerradius));
+_gradin.setCornerRadius((float) (mostCurrent._settings._bradius));
 _gradout.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP")),_grcolor);
-_gradout.setCornerRadius((float) (mostCurrent._settings._cornerradius));
+_gradout.setCornerRadius((float) (mostCurrent._settings._bradius));
 _statelstdrw.Initialize();
 _statelstdrw.AddState(_statelstdrw.State_Pressed,(android.graphics.drawable.Drawable)(_gradout.getObject()));
 _statelstdrw.AddState(_statelstdrw.State_Enabled,(android.graphics.drawable.Drawable)(_gradin.getObject()));
@@ -588,9 +588,9 @@ mostCurrent._btnsave.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.D
 mostCurrent._btnsave.setTextSize((float) (20*mostCurrent._settings._scale));
 _grcolor = new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (0),(int) (0)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (128),(int) (0),(int) (0))};
 _gradin.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),_grcolor);
-_gradin.setCornerRadius((float) (mostCurrent._settings._cornerradius));
+_gradin.setCornerRadius((float) (mostCurrent._settings._bradius));
 _gradout.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP")),_grcolor);
-_gradout.setCornerRadius((float) (mostCurrent._settings._cornerradius));
+_gradout.setCornerRadius((float) (mostCurrent._settings._bradius));
 _statelstdrw.Initialize();
 _statelstdrw.AddState(_statelstdrw.State_Pressed,(android.graphics.drawable.Drawable)(_gradout.getObject()));
 _statelstdrw.AddState(_statelstdrw.State_Enabled,(android.graphics.drawable.Drawable)(_gradin.getObject()));
@@ -676,8 +676,8 @@ long _clcfg = 0L;
 _myip = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edtiplastoctet.getText())) { 
 _myip = (int) (Double.parseDouble(mostCurrent._edtiplastoctet.getText()));
-if (mostCurrent._main._retrycounter==_myip || _myip<0 || _myip>=255) { 
-mostCurrent._edtiplastoctet.setText(mostCurrent._settings._serverip);
+if (mostCurrent._main._pcountrytry==_myip || _myip<0 || _myip>=255) { 
+mostCurrent._edtiplastoctet.setText(mostCurrent._settings._ip);
 return "";
  };
  }else {
@@ -687,21 +687,21 @@ _rocfg = (long) (mostCurrent._settings._parsedoublesafe(mostCurrent.activityBA,m
 if (_rocfg<5 || _rocfg>30) { 
 _rocfg = (long) (5);
  };
-mostCurrent._settings._refreshinterval =_rocfg;
+mostCurrent._settings._intervallo =_rocfg;
 _imcfg = (long) (mostCurrent._settings._parsedoublesafe(mostCurrent.activityBA,mostCurrent._edtimageinterval.getText()));
 if (_imcfg<0 || _imcfg>20) { 
 _imcfg = (long) (2);
  };
-mostCurrent._settings._imageinterval =_imcfg;
+mostCurrent._settings._intervalloimmagine =_imcfg;
 _clcfg = (long) (mostCurrent._settings._parsedoublesafe(mostCurrent.activityBA,mostCurrent._edtclockinterval.getText()));
 if (_clcfg<0 || _clcfg>20) { 
 _clcfg = (long) (5);
  };
-mostCurrent._settings._clockinterval =_clcfg;
-mostCurrent._settings._headertext =mostCurrent._edtheader.getText().replace(";"," ").trim();
-mostCurrent._settings._serverip =_myip;
-mostCurrent._settings._accesspin =mostCurrent._edtpassword.getText().trim();
-mostCurrent._settings._savesettings(mostCurrent.activityBA);
+mostCurrent._settings._intervalloorologio =_clcfg;
+mostCurrent._settings._intestazione =mostCurrent._edtheader.getText().replace(";"," ").trim();
+mostCurrent._settings._ip =_myip;
+mostCurrent._settings._pin =mostCurrent._edtpassword.getText().trim();
+mostCurrent._settings._salvasettings(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return "";
 }
