@@ -3,15 +3,28 @@ package RenmeMex.RenmeMexRoomDisplay;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 // Test helper: a fresh app process for each test, activities started and clicked as the user does.
 final class App {
@@ -44,6 +57,44 @@ final class App {
 				k._fourbutton, k._fivebutton, k._sixbutton, k._sevenbutton, k._eightbutton, k._ninebutton};
 		for (char c : digits.toCharArray())
 			click(keys[c - '0']);
+	}
+
+	// The device's Wi-Fi connection: its address and MAC.
+	static void wifi(String ip, String mac) throws Exception {
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setInetAddress(InetAddress.getByName(ip));
+		shadowOf(info).setMacAddress(mac);
+		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+	}
+
+	static final ComponentName LAUNCHER = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+	// Two home apps, this one and a launcher, both preferred: this one is the default home.
+	static void homeIsThisApp() {
+		IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+		home.addCategory(Intent.CATEGORY_HOME);
+		home.addCategory(Intent.CATEGORY_DEFAULT);
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		ShadowPackageManager spm = shadowOf(pm);
+		ComponentName ours = new ComponentName(RuntimeEnvironment.getApplication(), main.class);
+		for (ComponentName c : new ComponentName[] {ours, LAUNCHER}) {
+			spm.addActivityIfNotPresent(c);
+			spm.addIntentFilterForActivity(c, home);
+			pm.addPreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY, new ComponentName[] {ours, LAUNCHER}, c);
+		}
+		spm.setShouldShowActivityChooser(true);
+	}
+
+	static int preferredActivities(String pkg) {
+		return RuntimeEnvironment.getApplication().getPackageManager().getPreferredActivities(new java.util.ArrayList<>(), new java.util.ArrayList<>(), pkg);
+	}
+
+	// Posts the click on the message box's button that the next call shows; the box's message goes into shown[0].
+	static void answer(int button, String[] shown) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+			shown[0] = shadowOf(d).getMessage().toString();
+			d.getButton(button).performClick();
+		});
 	}
 
 	static Intent nextStarted(Activity a) {
