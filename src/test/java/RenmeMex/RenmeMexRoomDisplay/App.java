@@ -97,6 +97,16 @@ final class App {
 		});
 	}
 
+	// The settings that RoomDisplayModule holds.
+	static void assertSettings(int ip, String pin, long room, long image, long clock, String header) {
+		org.junit.Assert.assertEquals(ip, RoomDisplayModule._ip);
+		org.junit.Assert.assertEquals(pin, RoomDisplayModule._pin);
+		org.junit.Assert.assertEquals(room, RoomDisplayModule._intervallo);
+		org.junit.Assert.assertEquals(image, RoomDisplayModule._intervalloimmagine);
+		org.junit.Assert.assertEquals(clock, RoomDisplayModule._intervalloorologio);
+		org.junit.Assert.assertEquals(header, RoomDisplayModule._intestazione);
+	}
+
 	static Intent nextStarted(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
 	}

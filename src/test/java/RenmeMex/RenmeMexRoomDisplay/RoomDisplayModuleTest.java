@@ -47,12 +47,7 @@ public class RoomDisplayModuleTest {
 		RoomDisplayModule._pin = "9";
 		RoomDisplayModule._intervallo = 99;
 		RoomDisplayModule._loadsettings(ba);
-		assertEquals(0, RoomDisplayModule._ip);
-		assertEquals("1234", RoomDisplayModule._pin);
-		assertEquals(15, RoomDisplayModule._intervallo);
-		assertEquals(2, RoomDisplayModule._intervalloimmagine);
-		assertEquals(5, RoomDisplayModule._intervalloorologio);
-		assertEquals("Benvenuti", RoomDisplayModule._intestazione);
+		App.assertSettings(0, "1234", 15, 2, 5, "Benvenuti");
 	}
 
 	@Test
@@ -66,12 +61,7 @@ public class RoomDisplayModuleTest {
 		RoomDisplayModule._intestazione = "Sala Blu";
 		RoomDisplayModule._salvasettings(ba);
 		RoomDisplayModule._loadsettings(ba);
-		assertEquals(12, RoomDisplayModule._ip);
-		assertEquals("0007", RoomDisplayModule._pin);
-		assertEquals(25, RoomDisplayModule._intervallo);
-		assertEquals(7, RoomDisplayModule._intervalloimmagine);
-		assertEquals(11, RoomDisplayModule._intervalloorologio);
-		assertEquals("Sala Blu", RoomDisplayModule._intestazione);
+		App.assertSettings(12, "0007", 25, 7, 11, "Sala Blu");
 	}
 
 	@Test

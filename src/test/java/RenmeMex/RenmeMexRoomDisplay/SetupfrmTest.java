@@ -70,12 +70,7 @@ public class SetupfrmTest {
 		App.click(s._btnsave);
 		assertTrue(s.isFinishing());
 		RoomDisplayModule._loadsettings(s.activityBA);
-		assertEquals(42, RoomDisplayModule._ip);
-		assertEquals(12, RoomDisplayModule._intervallo);
-		assertEquals(4, RoomDisplayModule._intervalloimmagine);
-		assertEquals(6, RoomDisplayModule._intervalloorologio);
-		assertEquals("Sala Rossa", RoomDisplayModule._intestazione);
-		assertEquals("9876", RoomDisplayModule._pin);
+		App.assertSettings(42, "9876", 12, 4, 6, "Sala Rossa");
 	}
 
 	@Test
@@ -93,11 +88,7 @@ public class SetupfrmTest {
 		App.click(s._btnsave);
 		assertEquals("0", s._edtiplastoctet.getText());
 		RoomDisplayModule._loadsettings(s.activityBA);
-		assertEquals(0, RoomDisplayModule._ip);
-		assertEquals(5, RoomDisplayModule._intervallo);
-		assertEquals(2, RoomDisplayModule._intervalloimmagine);
-		assertEquals(5, RoomDisplayModule._intervalloorologio);
-		assertEquals("Sala  Gialla", RoomDisplayModule._intestazione);
+		App.assertSettings(0, "1", 5, 2, 5, "Sala  Gialla");
 	}
 
 	@Test
