@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -26,13 +25,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-// Test helper: a fresh app process for each test, activities started and clicked as the user does.
+// Test helper: a fresh app process on a device with a launcher for each test, activities started and clicked as the user does.
 final class App {
 	static void freshProcess() throws Exception {
 		main.isFirst = setupfrm.isFirst = inputnumerico.isFirst = true;
 		Field run = main.class.getDeclaredField("processGlobalsRun");
 		run.setAccessible(true);
 		run.set(null, false);
+		launcher();
 	}
 
 	static void idle() {
@@ -68,20 +68,24 @@ final class App {
 	}
 
 	static final ComponentName LAUNCHER = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
-	// Two home apps, this one and a launcher, both preferred: this one is the default home.
-	static void homeIsThisApp() {
-		IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-		home.addCategory(Intent.CATEGORY_HOME);
-		home.addCategory(Intent.CATEGORY_DEFAULT);
-		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-		ShadowPackageManager spm = shadowOf(pm);
-		ComponentName ours = new ComponentName(RuntimeEnvironment.getApplication(), main.class);
-		for (ComponentName c : new ComponentName[] {ours, LAUNCHER}) {
-			spm.addActivityIfNotPresent(c);
-			spm.addIntentFilterForActivity(c, home);
-			pm.addPreferredActivity(home, IntentFilter.MATCH_CATEGORY_EMPTY, new ComponentName[] {ours, LAUNCHER}, c);
-		}
+	static final IntentFilter HOME = new IntentFilter(Intent.ACTION_MAIN);
+	static {
+		HOME.addCategory(Intent.CATEGORY_HOME);
+		HOME.addCategory(Intent.CATEGORY_DEFAULT);
+	}
+
+	// The device's launcher, a home app beside this one (whose HOME filter is in the manifest): with no default, Android shows its chooser.
+	static void launcher() {
+		ShadowPackageManager spm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		spm.addActivityIfNotPresent(LAUNCHER);
+		spm.addIntentFilterForActivity(LAUNCHER, HOME);
 		spm.setShouldShowActivityChooser(true);
+	}
+
+	// This app chosen in the chooser with "Always": it is the default home.
+	static void homeIsThisApp() {
+		ComponentName ours = new ComponentName(RuntimeEnvironment.getApplication(), main.class);
+		RuntimeEnvironment.getApplication().getPackageManager().addPreferredActivity(HOME, IntentFilter.MATCH_CATEGORY_EMPTY, new ComponentName[] {ours, LAUNCHER}, ours);
 	}
 
 	static int preferredActivities(String pkg) {

@@ -88,7 +88,7 @@ public class RoomDisplayModuleTest {
 	@Test
 	public void homePackageIsTheDefaultHome() throws Exception {
 		BA ba = ba();
-		assertEquals("", RoomDisplayModule._gethomepackagename(ba));
+		assertEquals("android", RoomDisplayModule._gethomepackagename(ba));
 		App.homeIsThisApp();
 		assertEquals(app.getPackageName(), RoomDisplayModule._gethomepackagename(ba));
 	}

@@ -138,14 +138,14 @@ public class SetupfrmTest {
 	}
 
 	@Test
-	public void resetHomeClearsThisAppUntilTheLauncherIsHome() {
+	public void resetHomeClearsThisAppAsHome() {
 		App.homeIsThisApp();
 		setupfrm s = open().get();
+		assertEquals("Azzera Home Page", s._btnresethome.getText());
 		App.click(s._btnresethome);
 		assertEquals(0, App.preferredActivities(RuntimeEnvironment.getApplication().getPackageName()));
-		Intent details = App.nextStarted(s);
-		assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
-		assertEquals("package:com.android.launcher3", details.getDataString());
+		assertEquals("Imposta Home Page", s._btnresethome.getText());
+		assertNull(App.nextStarted(s));
 	}
 
 	@Test

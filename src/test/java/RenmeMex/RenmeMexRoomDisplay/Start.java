@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 public class Start {
 	@Test
 	public void run() {
+		App.launcher();
 		print(App.start(main.class, null).get().layout, "");
 	}
 
