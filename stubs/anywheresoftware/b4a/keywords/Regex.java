@@ -4,8 +4,8 @@ package anywheresoftware.b4a.keywords;
 import java.util.regex.Pattern;
 
 public class Regex {
-	// The fields between the separators, the empty ones at the end included.
+	// The fields between the separators, as Java's Pattern.split gives them: the empty ones at the end are dropped.
 	public static String[] Split(String pattern, String text) {
-		return Pattern.compile(pattern).split(text, -1);
+		return Pattern.compile(pattern).split(text);
 	}
 }

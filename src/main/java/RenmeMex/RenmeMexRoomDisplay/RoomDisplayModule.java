@@ -131,7 +131,7 @@ public class RoomDisplayModule {
 			while (_tr.Ready()) {
 				_riga = _safetrim(ba,_tr.ReadLine());
 				if (_riga.indexOf(";")>-1) {
-					_ls = Regex.Split(";",_riga);
+					_ls = _riga.split(";",-1);
 					switch (BA.switchObjectToInt(_ls[(int) (0)],"intervallo","intervalloorologio","intervalloimmagine","serverip","","intestazione")) {
 					case 0: {
 						_intervallo = (long) (Double.parseDouble(_ls[(int) (1)]));

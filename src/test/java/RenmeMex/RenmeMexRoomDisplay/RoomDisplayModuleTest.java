@@ -62,6 +62,11 @@ public class RoomDisplayModuleTest {
 		RoomDisplayModule._salvasettings(ba);
 		RoomDisplayModule._loadsettings(ba);
 		App.assertSettings(12, "0007", 25, 7, 11, "Sala Blu");
+		RoomDisplayModule._pin = "";
+		RoomDisplayModule._intestazione = "";
+		RoomDisplayModule._salvasettings(ba);
+		RoomDisplayModule._loadsettings(ba);
+		App.assertSettings(12, "", 25, 7, 11, "");
 	}
 
 	@Test
