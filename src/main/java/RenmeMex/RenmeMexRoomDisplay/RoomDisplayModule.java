@@ -708,7 +708,7 @@ public class RoomDisplayModule {
 		} catch (Exception e1) {
 			((ba.processBA == null) ? ba : ba.processBA).setLastException(e1);_m = "";
 		}
-		if (_m.equals("") || _m.equals("")) { 
+		if (_m==null || _m.equals("")) { 
 			_setwifistate(ba,true);
 		}
 		if (_mac.equals("")==false && mostCurrent._m._ipprinter.equals("")==false && mostCurrent._m._pcountrytry!=0) { 
