@@ -398,10 +398,10 @@ public class RoomDisplayModule {
 		return _ret;
 	}
 	// Busy-waits for the given number of milliseconds while still processing events
-	public static String  _ritardo(BA ba,long _secondi) throws Exception{
+	public static String  _ritardo(BA ba,long _millisecondi) throws Exception{
 		long _t = 0L;
 		_t = DateTime.getNow();
-		while (_t+_secondi>DateTime.getNow()) { 
+		while (_t+_millisecondi>DateTime.getNow()) { 
 			Common.DoEvents();
 		}
 		return "";
@@ -583,7 +583,7 @@ public class RoomDisplayModule {
 		;
 		return "";
 	}
-	public static String  _rimuovispazi(BA ba,String _str,long _numchars) throws Exception{
+	public static String  _left(BA ba,String _str,long _numchars) throws Exception{
 		long _i = 0L;
 		_i = _numchars;
 		if (_i>_str.length()) { 
@@ -622,7 +622,7 @@ public class RoomDisplayModule {
 		}
 		return _out;
 	}
-	public static String  _rimuovispaziprima(BA ba,String _str,long _numchars) throws Exception{
+	public static String  _right(BA ba,String _str,long _numchars) throws Exception{
 		long _i = 0L;
 		_i = _numchars;
 		if (_i>_str.length()) { 

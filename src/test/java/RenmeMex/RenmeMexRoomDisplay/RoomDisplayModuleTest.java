@@ -161,9 +161,9 @@ public class RoomDisplayModuleTest {
 	@Test
 	public void text() throws Exception {
 		BA ba = ba();
-		assertEquals("abc", RoomDisplayModule._rimuovispazi(ba, "abcdef", 3));
-		assertEquals("abcdef", RoomDisplayModule._rimuovispazi(ba, "abcdef", 10));
-		assertEquals("ef", RoomDisplayModule._rimuovispaziprima(ba, "abcdef", 2));
+		assertEquals("abc", RoomDisplayModule._left(ba, "abcdef", 3));
+		assertEquals("abcdef", RoomDisplayModule._left(ba, "abcdef", 10));
+		assertEquals("ef", RoomDisplayModule._right(ba, "abcdef", 2));
 		assertEquals("bcd", RoomDisplayModule._mid(ba, "abcdef", 2, 3));
 		assertEquals("***", RoomDisplayModule._replicate(ba, "*", 3));
 		assertArrayEquals(new String[] {"a", "b", "", "c"}, RoomDisplayModule._split(ba, "a;b;;c", ";"));
