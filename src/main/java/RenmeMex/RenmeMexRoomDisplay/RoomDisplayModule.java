@@ -82,10 +82,10 @@ public class RoomDisplayModule {
 	public static String _testo = "";
     public static String _mac = "";
 	public Common __c = null;
-	public main _m = null;
-	public servizio _s = null;
-	public inputnumerico _f10 = null;
-	public setupfrm _f1 = null;
+	public main _main = null;
+	public servizio _servizio = null;
+	public inputnumerico _inputnumerico = null;
+	public setupfrm _setupfrm = null;
 	public static String _homepackage = "";
 	public static String _pathbase = "";
 	public static String _pathimmagini = "";
@@ -312,36 +312,36 @@ public class RoomDisplayModule {
 					((ba.processBA == null) ? ba : ba.processBA).setLastException(e7);_mac = "";
 				}
 			}
-			if (mostCurrent._m._ipprinter.equals("")==false && mostCurrent._m._pcountrytry!=0) { 
+			if (mostCurrent._main._ipprinter.equals("")==false && mostCurrent._main._pcountrytry!=0) { 
 				;
 			}
 			else {
 				try {
-					mostCurrent._m._ipprinter = _utils.GetMyIP();
+					mostCurrent._main._ipprinter = _utils.GetMyIP();
 				} catch (Exception e13) {
 					((ba.processBA == null) ? ba : ba.processBA).setLastException(e13);}
-				if (mostCurrent._m._ipprinter==null) { 
-					mostCurrent._m._ipprinter = "";
+				if (mostCurrent._main._ipprinter==null) { 
+					mostCurrent._main._ipprinter = "";
 				}
 			}
-			if (mostCurrent._m._ipprinter.equals("")==false && mostCurrent._m._ipprinter.equals("")==false) { 
+			if (mostCurrent._main._ipprinter.equals("")==false && mostCurrent._main._ipprinter.equals("")==false) { 
 				try {
-					mostCurrent._m._pcountrytry = (int) (_parsedoublesafe(ba,mostCurrent._m._ipprinter.substring((int) (mostCurrent._m._ipprinter.lastIndexOf(".")+1))));
-					mostCurrent._m._ipprinter = mostCurrent._m._ipprinter.substring((int) (0),(int) (mostCurrent._m._ipprinter.lastIndexOf(".")));
+					mostCurrent._main._pcountrytry = (int) (_parsedoublesafe(ba,mostCurrent._main._ipprinter.substring((int) (mostCurrent._main._ipprinter.lastIndexOf(".")+1))));
+					mostCurrent._main._ipprinter = mostCurrent._main._ipprinter.substring((int) (0),(int) (mostCurrent._main._ipprinter.lastIndexOf(".")));
 				} catch (Exception e24) {
-					((ba.processBA == null) ? ba : ba.processBA).setLastException(e24);mostCurrent._m._ipprinter = "";
-					mostCurrent._m._pcountrytry = (int) (0);
+					((ba.processBA == null) ? ba : ba.processBA).setLastException(e24);mostCurrent._main._ipprinter = "";
+					mostCurrent._main._pcountrytry = (int) (0);
 					_setwifistate(ba,true);
 				}
 			}
 			else {
-				mostCurrent._m._ipprinter = "";
-				mostCurrent._m._pcountrytry = (int) (0);
+				mostCurrent._main._ipprinter = "";
+				mostCurrent._main._pcountrytry = (int) (0);
 				_setwifistate(ba,true);
 			}
 		} catch (Exception e30) {
-			((ba.processBA == null) ? ba : ba.processBA).setLastException(e30);mostCurrent._m._ipprinter = "";
-			mostCurrent._m._pcountrytry = (int) (0);
+			((ba.processBA == null) ? ba : ba.processBA).setLastException(e30);mostCurrent._main._ipprinter = "";
+			mostCurrent._main._pcountrytry = (int) (0);
 			_setwifistate(ba,true);
 		}
 		return "";
@@ -702,22 +702,22 @@ public class RoomDisplayModule {
 		return "";
 	}
 	public static boolean  _connected(BA ba) throws Exception{
-		String _m = "";
+		String _myip = "";
 		try {
-			_m = _utils.GetMyIP();
+			_myip = _utils.GetMyIP();
 		} catch (Exception e1) {
-			((ba.processBA == null) ? ba : ba.processBA).setLastException(e1);_m = "";
+			((ba.processBA == null) ? ba : ba.processBA).setLastException(e1);_myip = "";
 		}
-		if (_m==null || _m.equals("")) { 
+		if (_myip==null || _myip.equals("")) { 
 			_setwifistate(ba,true);
 		}
-		if (_mac.equals("")==false && mostCurrent._m._ipprinter.equals("")==false && mostCurrent._m._pcountrytry!=0) { 
+		if (_mac.equals("")==false && mostCurrent._main._ipprinter.equals("")==false && mostCurrent._main._pcountrytry!=0) { 
 			;
 		}
 		else {
 			_updatewifi(ba);
 		}
-		if (_mac.equals("")==false && mostCurrent._m._ipprinter.equals("")==false) { 
+		if (_mac.equals("")==false && mostCurrent._main._ipprinter.equals("")==false) { 
 			return true;
 		}
 		else {

@@ -1,5 +1,5 @@
 package RenmeMex.RenmeMexRoomDisplay;
 
-// The service module servizio: the first commit uses only its type (servizio _s, _servizio), so it holds no code.
+// The service module servizio: the other modules only declare a field of its type (_servizio), so it holds no code.
 public class servizio {
 }
