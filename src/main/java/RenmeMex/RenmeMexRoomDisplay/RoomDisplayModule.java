@@ -312,36 +312,36 @@ public class RoomDisplayModule {
 					((ba.processBA == null) ? ba : ba.processBA).setLastException(e7);_mac = "";
 				}
 			}
-			if (mostCurrent._main._ipprinter.equals("")==false && mostCurrent._main._pcountrytry!=0) { 
+			if (mostCurrent._main._ipprefix.equals("")==false && mostCurrent._main._iplastoctet!=0) { 
 				;
 			}
 			else {
 				try {
-					mostCurrent._main._ipprinter = _utils.GetMyIP();
+					mostCurrent._main._ipprefix = _utils.GetMyIP();
 				} catch (Exception e13) {
 					((ba.processBA == null) ? ba : ba.processBA).setLastException(e13);}
-				if (mostCurrent._main._ipprinter==null) { 
-					mostCurrent._main._ipprinter = "";
+				if (mostCurrent._main._ipprefix==null) { 
+					mostCurrent._main._ipprefix = "";
 				}
 			}
-			if (mostCurrent._main._ipprinter.equals("")==false && mostCurrent._main._ipprinter.equals("")==false) { 
+			if (mostCurrent._main._ipprefix.equals("")==false) { 
 				try {
-					mostCurrent._main._pcountrytry = (int) (_parsedoublesafe(ba,mostCurrent._main._ipprinter.substring((int) (mostCurrent._main._ipprinter.lastIndexOf(".")+1))));
-					mostCurrent._main._ipprinter = mostCurrent._main._ipprinter.substring((int) (0),(int) (mostCurrent._main._ipprinter.lastIndexOf(".")));
+					mostCurrent._main._iplastoctet = (int) (_parsedoublesafe(ba,mostCurrent._main._ipprefix.substring((int) (mostCurrent._main._ipprefix.lastIndexOf(".")+1))));
+					mostCurrent._main._ipprefix = mostCurrent._main._ipprefix.substring((int) (0),(int) (mostCurrent._main._ipprefix.lastIndexOf(".")));
 				} catch (Exception e24) {
-					((ba.processBA == null) ? ba : ba.processBA).setLastException(e24);mostCurrent._main._ipprinter = "";
-					mostCurrent._main._pcountrytry = (int) (0);
+					((ba.processBA == null) ? ba : ba.processBA).setLastException(e24);mostCurrent._main._ipprefix = "";
+					mostCurrent._main._iplastoctet = (int) (0);
 					_setwifistate(ba,true);
 				}
 			}
 			else {
-				mostCurrent._main._ipprinter = "";
-				mostCurrent._main._pcountrytry = (int) (0);
+				mostCurrent._main._ipprefix = "";
+				mostCurrent._main._iplastoctet = (int) (0);
 				_setwifistate(ba,true);
 			}
 		} catch (Exception e30) {
-			((ba.processBA == null) ? ba : ba.processBA).setLastException(e30);mostCurrent._main._ipprinter = "";
-			mostCurrent._main._pcountrytry = (int) (0);
+			((ba.processBA == null) ? ba : ba.processBA).setLastException(e30);mostCurrent._main._ipprefix = "";
+			mostCurrent._main._iplastoctet = (int) (0);
 			_setwifistate(ba,true);
 		}
 		return "";
@@ -711,13 +711,13 @@ public class RoomDisplayModule {
 		if (_myip==null || _myip.equals("")) { 
 			_setwifistate(ba,true);
 		}
-		if (_mac.equals("")==false && mostCurrent._main._ipprinter.equals("")==false && mostCurrent._main._pcountrytry!=0) { 
+		if (_mac.equals("")==false && mostCurrent._main._ipprefix.equals("")==false && mostCurrent._main._iplastoctet!=0) { 
 			;
 		}
 		else {
 			_updatewifi(ba);
 		}
-		if (_mac.equals("")==false && mostCurrent._main._ipprinter.equals("")==false) { 
+		if (_mac.equals("")==false && mostCurrent._main._ipprefix.equals("")==false) { 
 			return true;
 		}
 		else {

@@ -132,8 +132,9 @@ public class main extends Activity {
 		}
 	}
 
-public static String _ipprinter = "";
-public static int _pcountrytry = 0;
+// the device's own Wi-Fi address: its first three octets, and its last one
+public static String _ipprefix = "";
+public static int _iplastoctet = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblheader = null;
 public RenmeMex.RenmeMexRoomDisplay.RoomDisplayModule _roomdisplaymodule = null;
@@ -180,8 +181,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _process_globals() throws Exception{
-_ipprinter = "";
-_pcountrytry = 0;
+_ipprefix = "";
+_iplastoctet = 0;
 return "";
 }
 }

@@ -357,7 +357,7 @@ mostCurrent._settings._initscreenandpaths(mostCurrent.activityBA);
 _keepscreenawake();
 _initializeviews();
 mostCurrent._edtiplastoctet.setText(mostCurrent._settings._ip);
-mostCurrent._lblipprefix.setText(mostCurrent._main._ipprinter+".");
+mostCurrent._lblipprefix.setText(mostCurrent._main._ipprefix+".");
 mostCurrent._edtpassword.setText(mostCurrent._settings._pin);
 mostCurrent._edtroominterval.setText(mostCurrent._settings._intervallo);
 mostCurrent._edtimageinterval.setText(mostCurrent._settings._intervalloimmagine);
@@ -669,14 +669,14 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _salva_click() throws Exception{
-int _myip = 0;
+int _serveroctet = 0;
 long _rocfg = 0L;
 long _imcfg = 0L;
 long _clcfg = 0L;
-_myip = 0;
+_serveroctet = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edtiplastoctet.getText())) { 
-_myip = (int) (Double.parseDouble(mostCurrent._edtiplastoctet.getText()));
-if (mostCurrent._main._pcountrytry==_myip || _myip<0 || _myip>=255) { 
+_serveroctet = (int) (Double.parseDouble(mostCurrent._edtiplastoctet.getText()));
+if (mostCurrent._main._iplastoctet==_serveroctet || _serveroctet<0 || _serveroctet>=255) { 
 mostCurrent._edtiplastoctet.setText(mostCurrent._settings._ip);
 return "";
  };
@@ -699,7 +699,7 @@ _clcfg = (long) (5);
  };
 mostCurrent._settings._intervalloorologio =_clcfg;
 mostCurrent._settings._intestazione =mostCurrent._edtheader.getText().replace(";"," ").trim();
-mostCurrent._settings._ip =_myip;
+mostCurrent._settings._ip =_serveroctet;
 mostCurrent._settings._pin =mostCurrent._edtpassword.getText().trim();
 mostCurrent._settings._salvasettings(mostCurrent.activityBA);
 mostCurrent._activity.Finish();

@@ -115,8 +115,8 @@ public class RoomDisplayModuleTest {
 		BA ba = ba();
 		assertTrue(RoomDisplayModule._connected(ba));
 		assertEquals("AABBCCDDEEFF", RoomDisplayModule._mac);
-		assertEquals("10.0.0", main._ipprinter);
-		assertEquals(57, main._pcountrytry);
+		assertEquals("10.0.0", main._ipprefix);
+		assertEquals(57, main._iplastoctet);
 	}
 
 	@Test
@@ -126,8 +126,8 @@ public class RoomDisplayModuleTest {
 		BA ba = ba();
 		assertTrue(wifi.isWifiEnabled());
 		assertFalse(RoomDisplayModule._connected(ba));
-		assertEquals("", main._ipprinter);
-		assertEquals(0, main._pcountrytry);
+		assertEquals("", main._ipprefix);
+		assertEquals(0, main._iplastoctet);
 	}
 
 	@Test
