@@ -373,7 +373,7 @@ mostCurrent._zerobutton.setWidth(mostCurrent._onebutton.getWidth());
 mostCurrent._zero2button.setText((Object)(","));
 RenmeMex.RenmeMexRoomDisplay.inputnumerico._decimalmode = true;
  } 
-else if (mostCurrent._roomdisplaymodule._b2) {
+else if (mostCurrent._roomdisplaymodule._signkey) {
  //zero2 toggles the sign
 mostCurrent._zerobutton.setWidth(mostCurrent._onebutton.getWidth());
 mostCurrent._zero2button.setText((Object)("-"));
@@ -405,16 +405,16 @@ public static String  _activity_resume() throws Exception{
  
 return "";
 }
-public static String  _addcrap(String _a) throws Exception{
+public static String  _adddigits(String _digits) throws Exception{
  //insert new values
-if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()<mostCurrent._roomdisplaymodule._i1) {
-String _newtext = RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext+_a;
+if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()<mostCurrent._roomdisplaymodule._maxdigits) {
+String _newtext = RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext+_digits;
 double _value = mostCurrent._roomdisplaymodule._parsedoublesafe(mostCurrent.activityBA,_newtext);
  //check if less than maximum allowed
-if ((_value/(double)_decimalscale)<=mostCurrent._roomdisplaymodule._d1) {
+if ((_value/(double)_decimalscale)<=mostCurrent._roomdisplaymodule._maxvalue) {
  //the data is ok
 RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext = _newtext;
-if (mostCurrent._roomdisplaymodule._b1) { 
+if (mostCurrent._roomdisplaymodule._masked) { 
  //masked input
 String _tmp = "";
 if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()>0) {
@@ -462,7 +462,7 @@ public static String  _bs_click() throws Exception{
 if (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()>0) {
 RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext = RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.substring((int) (0),(int) (RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext.length()-1));
 if (_decimalmode==false) {
-_addcrap("");
+_adddigits("");
  }else {
 mostCurrent._displaylabel.setText((Object)(RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._numbertext));
 };
@@ -515,7 +515,7 @@ mostCurrent._displaylabel.Initialize(mostCurrent.activityBA,"Testo");
 mostCurrent._displaylabel.setBackground(_dl.getObject());
 mostCurrent._displaylabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL | anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._displaylabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (50),(int) (50)));
-if (mostCurrent._roomdisplaymodule._b1) {
+if (mostCurrent._roomdisplaymodule._masked) {
 mostCurrent._displaylabel.setTextSize((float) (48*mostCurrent._roomdisplaymodule._scale));
  }else {
 mostCurrent._displaylabel.setTextSize((float) (35*mostCurrent._roomdisplaymodule._scale));
@@ -672,7 +672,7 @@ return "";
 }
 public static String  _cinque_click() throws Exception{
  
-_addcrap("5");
+_adddigits("5");
  
 return "";
 }
@@ -702,7 +702,7 @@ return "";
 }
 public static String  _due_click() throws Exception{
  
-_addcrap("2");
+_adddigits("2");
  
 return "";
 }
@@ -746,7 +746,7 @@ return "";
 }
 public static String  _nove_click() throws Exception{
  
-_addcrap("9");
+_adddigits("9");
  
 return "";
 }
@@ -792,7 +792,7 @@ return "";
 }
 public static String  _otto_click() throws Exception{
  
-_addcrap("8");
+_adddigits("8");
  
 return "";
 }
@@ -813,7 +813,7 @@ return "";
 }
 public static String  _quattro_click() throws Exception{
  
-_addcrap("4");
+_adddigits("4");
  
 return "";
 }
@@ -831,7 +831,7 @@ return "";
 }
 public static String  _sei_click() throws Exception{
  
-_addcrap("6");
+_adddigits("6");
  
 return "";
 }
@@ -849,7 +849,7 @@ return "";
 }
 public static String  _sette_click() throws Exception{
  
-_addcrap("7");
+_adddigits("7");
  
 return "";
 }
@@ -867,7 +867,7 @@ return "";
 }
 public static String  _tre_click() throws Exception{
  
-_addcrap("3");
+_adddigits("3");
  
 return "";
 }
@@ -885,7 +885,7 @@ return "";
 }
 public static String  _uno_click() throws Exception{
  
-_addcrap("1");
+_adddigits("1");
  
 return "";
 }
@@ -903,7 +903,7 @@ return "";
 }
 public static String  _zero_click() throws Exception{
  
-_addcrap("0");
+_adddigits("0");
  
 return "";
 }
@@ -920,9 +920,9 @@ mostCurrent._zerobutton.setTextColor(anywheresoftware.b4a.keywords.Common.Colors
 return "";
 }
 public static String  _zero2_click() throws Exception{
-if (mostCurrent._roomdisplaymodule._b2==false) {
+if (mostCurrent._roomdisplaymodule._signkey==false) {
 if (_decimalmode==false) {
-_addcrap("00");
+_adddigits("00");
  }else {
  //add the decimal comma once
 if (mostCurrent._displaylabel.getText().equals("")==false && mostCurrent._displaylabel.getText().indexOf(",")==-1) {

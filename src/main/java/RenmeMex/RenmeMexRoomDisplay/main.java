@@ -172,10 +172,10 @@ public static String  _intestazione_click() throws Exception{
 mostCurrent._roomdisplaymodule._testo = "Password";
 mostCurrent._roomdisplaymodule._sottotitolo = "Setup";
 mostCurrent._roomdisplaymodule._mode = (int) (0);
-mostCurrent._roomdisplaymodule._i1 = (int) (15);
-mostCurrent._roomdisplaymodule._d1 = 999999999999999d;
-mostCurrent._roomdisplaymodule._b1 = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._roomdisplaymodule._b2 = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._roomdisplaymodule._maxdigits = (int) (15);
+mostCurrent._roomdisplaymodule._maxvalue = 999999999999999d;
+mostCurrent._roomdisplaymodule._masked = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._roomdisplaymodule._signkey = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._roomdisplaymodule._maintext = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._inputnumerico.getObject()));
 return "";

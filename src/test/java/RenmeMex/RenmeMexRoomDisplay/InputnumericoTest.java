@@ -29,10 +29,10 @@ public class InputnumericoTest {
 		RoomDisplayModule._testo = "Coperti";
 		RoomDisplayModule._sottotitolo = "Sala 1";
 		RoomDisplayModule._mode = decimals;
-		RoomDisplayModule._i1 = digits;
-		RoomDisplayModule._d1 = max;
-		RoomDisplayModule._b1 = masked;
-		RoomDisplayModule._b2 = sign;
+		RoomDisplayModule._maxdigits = digits;
+		RoomDisplayModule._maxvalue = max;
+		RoomDisplayModule._masked = masked;
+		RoomDisplayModule._signkey = sign;
 		return App.start(inputnumerico.class, null).get();
 	}
 
