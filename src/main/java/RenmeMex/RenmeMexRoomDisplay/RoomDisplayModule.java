@@ -94,7 +94,7 @@ public class RoomDisplayModule {
 	public static int _nriga = 0;
 	public static boolean _crondisp = false;
 	public static int _ip = 0;
-	public static boolean _connected = false;
+	public static boolean _closeconfirmed = false;
 	public static CanvasWrapper.BitmapWrapper[] _ret1 = null;
 	public static CanvasWrapper.BitmapWrapper[] _ret2 = null;
 	public static CanvasWrapper.BitmapWrapper[] _ret3 = null;
@@ -452,7 +452,7 @@ public class RoomDisplayModule {
 		_nriga = 0;
 		_crondisp = false;
 		_ip = 0;
-		_connected = false;
+		_closeconfirmed = false;
 		_ret1 = new CanvasWrapper.BitmapWrapper[(int) (2)];
 		{
 			int d0 = _ret1.length;

@@ -382,11 +382,11 @@ return "";
 public static String  _chiudiapp_click() throws Exception{
 boolean _result = false;
 anywheresoftware.b4a.agraham.reflection.Reflection _reflct = null;
-mostCurrent._settings._connected =anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._settings._closeconfirmed =anywheresoftware.b4a.keywords.Common.False;
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._settings._homepackage.contains("RenmeMex"))) { 
 _result = (boolean)(anywheresoftware.b4a.keywords.Common.Msgbox2("Chiudo l'Applicazione?",mostCurrent._settings._titolo,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE);
 if (_result) { 
-mostCurrent._settings._connected =anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._settings._closeconfirmed =anywheresoftware.b4a.keywords.Common.True;
  };
  }else {
 if (anywheresoftware.b4a.keywords.Common.Msgbox2("Disattivare la HOMEPAGE"+anywheresoftware.b4a.keywords.Common.CRLF+"e chiudere l'Applicazione?",mostCurrent._settings._titolo,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
@@ -394,10 +394,10 @@ _reflct = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflct.Target = (Object)(_reflct.GetContext(processBA));
 _reflct.Target = _reflct.RunMethod("getPackageManager");
 _reflct.Target = _reflct.RunMethod2("clearPackagePreferredActivities",mostCurrent._settings._homepackage,"java.lang.String");
-mostCurrent._settings._connected =anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._settings._closeconfirmed =anywheresoftware.b4a.keywords.Common.True;
  };
  };
-if (mostCurrent._settings._connected) { 
+if (mostCurrent._settings._closeconfirmed) { 
 mostCurrent._activity.Finish();};
 return "";
 }
