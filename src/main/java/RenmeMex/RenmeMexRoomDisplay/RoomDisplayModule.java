@@ -281,7 +281,7 @@ public class RoomDisplayModule {
 			_r.RunMethod("disableKeyguard");
 			_reflector.Target = _reflector.GetActivity(((ba.processBA == null) ? ba : ba.processBA));
 			_reflector.Target = _reflector.RunMethod("getWindow");
-			_reflector.RunMethod2("addFlags",BA.NumberToString(4718592),"java.lang.int");
+			_reflector.RunMethod2("addFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|android.view.WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD),"java.lang.int");
 		}
 		else {
 			_r.RunMethod("reenableKeyguard");

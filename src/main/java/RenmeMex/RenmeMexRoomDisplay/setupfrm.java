@@ -354,7 +354,7 @@ return anywheresoftware.b4a.keywords.Common.Not(_keycode==anywheresoftware.b4a.k
 public static String  _activity_create(boolean _firsttime) throws Exception{
 GBUtils.SetScreenOrientation(processBA,(int) (0));
 mostCurrent._settings._initscreenandpaths(mostCurrent.activityBA);
-_keepscreenawake();
+_showwhenlocked();
 _initializeviews();
 mostCurrent._edtiplastoctet.setText(mostCurrent._settings._ip);
 mostCurrent._lblipprefix.setText(mostCurrent._main._ipprefix+".");
@@ -427,13 +427,12 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
-public static String  _keepscreenawake() throws Exception{
+public static String  _showwhenlocked() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_r.GetActivity(processBA));
 _r.Target = _r.RunMethod("getWindow");
-// FLAG_SHOW_WHEN_LOCKED | FLAG_DISMISS_KEYGUARD
-_r.RunMethod2("addFlags","4718592","java.lang.int");
+_r.RunMethod2("addFlags",BA.NumberToString(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD),"java.lang.int");
 return "";
 }
 public static String  _initializeviews() throws Exception{
