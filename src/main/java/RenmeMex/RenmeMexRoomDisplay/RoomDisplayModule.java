@@ -251,25 +251,25 @@ public class RoomDisplayModule {
 		return "";
 	}
 	public static String  _gethomepackagename(BA ba) throws Exception{
-		String _a = "";
-		Object _lHomesInstance = null;
+		String _packagename = "";
+		Object _homeinfo = null;
 		IntentWrapper _iw = new IntentWrapper();
 		Reflection _r = new Reflection();
 		_iw.Initialize("android.intent.action.MAIN","");
 		_iw.AddCategory("android.intent.category.HOME");
 		_r.Target = _r.GetContext(((ba.processBA == null) ? ba : ba.processBA));
 		_r.Target = _r.RunMethod("getPackageManager");
-		_lHomesInstance = _r.RunMethod4("resolveActivity",new Object[]{(Object)(_iw.getObject()),(Object)(0)},new String[]{"android.content.Intent","java.lang.int"});
-		if (_lHomesInstance==null){ 
-			_a = "";
+		_homeinfo = _r.RunMethod4("resolveActivity",new Object[]{(Object)(_iw.getObject()),(Object)(0)},new String[]{"android.content.Intent","java.lang.int"});
+		if (_homeinfo==null){ 
+			_packagename = "";
 		}
 		else {
-			_r.Target = _lHomesInstance;
+			_r.Target = _homeinfo;
 			_r.Target = _r.GetField("activityInfo");
 			_r.Target = _r.GetField("applicationInfo");
-			_a = BA.ObjectToString(_r.GetField("packageName"));
+			_packagename = BA.ObjectToString(_r.GetField("packageName"));
 		}
-		return _a;
+		return _packagename;
 	}
 	public static String  _blocco(BA ba) throws Exception{
 		Reflection _r = new Reflection();
@@ -289,18 +289,18 @@ public class RoomDisplayModule {
 		return "";
 	}
 	public static int  _foscolore(BA ba,int _color,float _factor) throws Exception{
-		int[] _c2 = null;
+		int[] _argb = null;
 		int _i = 0;
-		_c2 = new int[]{Bit.UnsignedShiftRight(Bit.And(_color,(int)(0xff000000)),(int)(24)),Bit.UnsignedShiftRight(Bit.And(_color,(int)(0xff0000)),(int)(16)),Bit.UnsignedShiftRight(Bit.And(_color,(int)(0xff00)),(int)(8)),Bit.And(_color,(int)(0xff))};
+		_argb = new int[]{Bit.UnsignedShiftRight(Bit.And(_color,(int)(0xff000000)),(int)(24)),Bit.UnsignedShiftRight(Bit.And(_color,(int)(0xff0000)),(int)(16)),Bit.UnsignedShiftRight(Bit.And(_color,(int)(0xff00)),(int)(8)),Bit.And(_color,(int)(0xff))};
 		{
 			final int step2 = 1;
 			final int limit2 = 3;
 			_i = (int) (1) ;
 			for (;((step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2)) ;_i += step2 ) {
-				_c2[_i] = (int) (_c2[_i]*_factor);
+				_argb[_i] = (int) (_argb[_i]*_factor);
 			}
 		};
-		return Colors.ARGB(_c2[(int) (0)],_c2[(int) (1)],_c2[(int) (2)],_c2[(int) (3)]);
+		return Colors.ARGB(_argb[(int) (0)],_argb[(int) (1)],_argb[(int) (2)],_argb[(int) (3)]);
 	}
 	public static String  _updatewifi(BA ba) throws Exception{
 		try {
@@ -346,33 +346,33 @@ public class RoomDisplayModule {
 		}
 		return "";
 	}
-	public static StateListDrawable  _getselector(BA ba,int _idefault,String _scolorr) throws Exception{
+	public static StateListDrawable  _getselector(BA ba,int _idefault,String _sdisabledcolor) throws Exception{
 		StateListDrawable _ret = null;
-		GradientDrawable _shapep22 = null;
-		GradientDrawable _shapep25 = null;
-		GradientDrawable _shapep29 = null;
+		GradientDrawable _shapeenabled = null;
+		GradientDrawable _shapepressed = null;
+		GradientDrawable _shapedisabled = null;
 		int[] _colors = null;
 		int[] _colors2 = null;
 		_ret = new StateListDrawable();
-		_shapep22 = new GradientDrawable();
-		_shapep25 = new GradientDrawable();
-		_shapep29 = new GradientDrawable();
+		_shapeenabled = new GradientDrawable();
+		_shapepressed = new GradientDrawable();
+		_shapedisabled = new GradientDrawable();
 		_colors = new int[(int) (2)];
 		_colors[(int) (0)] = _idefault;
 		_colors[(int) (1)] = _foscolore(ba,_colors[(int) (0)],(float) (0.6));
 		_colors2 = new int[(int) (2)];
-		_colors2[(int) (0)] = (int) (Double.parseDouble(_scolorr));
+		_colors2[(int) (0)] = (int) (Double.parseDouble(_sdisabledcolor));
 		_colors2[(int) (1)] = _foscolore(ba,_colors2[(int) (0)],(float) (0.6));
-		_shapep22.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors);
-		_shapep22.setCornerRadius(_bradius);
-		_shapep25.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),_colors);
-		_shapep25.setCornerRadius(_bradius);
-		_shapep29.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors2);
-		_shapep29.setCornerRadius(_bradius);
+		_shapeenabled.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors);
+		_shapeenabled.setCornerRadius(_bradius);
+		_shapepressed.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),_colors);
+		_shapepressed.setCornerRadius(_bradius);
+		_shapedisabled.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors2);
+		_shapedisabled.setCornerRadius(_bradius);
 		_ret.Initialize();
-		_ret.AddState(android.R.attr.state_pressed,_shapep25.getObject());
-		_ret.AddState(android.R.attr.state_enabled,_shapep22.getObject());
-		_ret.AddState(-android.R.attr.state_enabled,_shapep29.getObject());
+		_ret.AddState(android.R.attr.state_pressed,_shapepressed.getObject());
+		_ret.AddState(android.R.attr.state_enabled,_shapeenabled.getObject());
+		_ret.AddState(-android.R.attr.state_enabled,_shapedisabled.getObject());
 		return _ret;
 	}
 	public static Object  _iif(BA ba,boolean _expression,Object _truepart,Object _falsepart) throws Exception{
