@@ -115,7 +115,7 @@ public class inputnumerico extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (inputnumerico) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -148,10 +148,10 @@ public class inputnumerico extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
 					e.printStackTrace();
@@ -164,7 +164,7 @@ public class inputnumerico extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -211,7 +211,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	            HandleKeyDelayed hke = new HandleKeyDelayed();
 	            hke.kc = keyCode;
 	            BA.handler.post(hke);
@@ -348,7 +348,7 @@ public RenmeMex.RenmeMexRoomDisplay.RoomDisplayModule _roomdisplaymodule = null;
 public RenmeMex.RenmeMexRoomDisplay.servizio _servizio = null;
 public RenmeMex.RenmeMexRoomDisplay.setupfrm _setupfrm = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._roomdisplaymodule._utils.SetScreenOrientation(processBA,(int) (0));
+RenmeMex.RenmeMexRoomDisplay.inputnumerico.mostCurrent._roomdisplaymodule._utils.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._roomdisplaymodule._initscreenandpaths(mostCurrent.activityBA);
  //semi-transparent background behind the keypad
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (128),(int) (0),(int) (0),(int) (0)));

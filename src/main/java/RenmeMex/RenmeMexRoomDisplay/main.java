@@ -141,7 +141,7 @@ public RenmeMex.RenmeMexRoomDisplay.RoomDisplayModule _roomdisplaymodule = null;
 public RenmeMex.RenmeMexRoomDisplay.setupfrm _setupfrm = null;
 public RenmeMex.RenmeMexRoomDisplay.inputnumerico _inputnumerico = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-GBUtils.SetScreenOrientation(processBA,(int) (0));
+GBUtils.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._roomdisplaymodule._initscreenandpaths(mostCurrent.activityBA);
 mostCurrent._roomdisplaymodule._loadsettings(mostCurrent.activityBA);
 mostCurrent._roomdisplaymodule._connected(mostCurrent.activityBA);
