@@ -384,7 +384,7 @@ boolean _result = false;
 anywheresoftware.b4a.agraham.reflection.Reflection _reflct = null;
 mostCurrent._settings._closeconfirmed =anywheresoftware.b4a.keywords.Common.False;
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._settings._homepackage.contains("RenmeMex"))) { 
-_result = (boolean)(anywheresoftware.b4a.keywords.Common.Msgbox2("Chiudo l'Applicazione?",mostCurrent._settings._titolo,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE);
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2("Chiudo l'Applicazione?",mostCurrent._settings._titolo,"Si","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE;
 if (_result) { 
 mostCurrent._settings._closeconfirmed =anywheresoftware.b4a.keywords.Common.True;
  };
