@@ -61,8 +61,8 @@ public class RoomDisplayModule {
 	public static long _timeoutwifi = 0;
 	public static int _max_rssi = 0;
 	public static int _min_rssi = 0;
-	public static float _immagineletturaaltezza = 0f;
-	public static float _immagineletturalarghezza = 0f;
+	public static float _rappx_v = 0f;
+	public static float _rappy_v = 0f;
 	public static float _rappx_h = 0f;
 	public static float _rappy_h = 0f;
 	public static float _scale = 0f;
@@ -424,8 +424,8 @@ public class RoomDisplayModule {
 		_timeoutwifi = 0;
 		_max_rssi = -55;
 		_min_rssi = -100;
-		_immagineletturaaltezza = 0f;
-		_immagineletturalarghezza = 0f;
+		_rappx_v = 0f;
+		_rappy_v = 0f;
 		_rappx_h = 0f;
 		_rappy_h = 0f;
 		_scale = 0f;
@@ -687,16 +687,16 @@ public class RoomDisplayModule {
 			else {
 				_w = _larghezza;
 				_h = _altezza;
-				_immagineletturaaltezza = (float) (_w/(double)(480));
-				_immagineletturalarghezza = (float) (_h/(double)(800));
-				if (_immagineletturaaltezza>_immagineletturalarghezza) { 
-					_scale = _immagineletturalarghezza;
+				_rappx_v = (float) (_w/(double)(480));
+				_rappy_v = (float) (_h/(double)(800));
+				if (_rappx_v>_rappy_v) { 
+					_scale = _rappy_v;
 				}
 				else {
-					_scale = _immagineletturaaltezza;
+					_scale = _rappx_v;
 				}
 				_scale = (float) ((double)_scale/_utils.DisplayDensity());
-				_bradius = (int) (_immagineletturaaltezza*6);
+				_bradius = (int) (_rappx_v*6);
 			}
 		}
 		return "";
