@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import java.io.File;
 
@@ -103,7 +104,8 @@ public class RoomDisplayModuleTest {
 		BA ba = ba();
 		ShadowKeyguardManager.ShadowKeyguardLock lock = Shadow.extract(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("t"));
 		assertFalse(lock.isEnabled());
-		assertEquals(4718592, main.mostCurrent.getWindow().getAttributes().flags & 4718592);
+		int flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
+		assertEquals(flags, main.mostCurrent.getWindow().getAttributes().flags & flags);
 		RoomDisplayModule._lockdevices = 0;
 		RoomDisplayModule._blocco(ba);
 		assertTrue(lock.isEnabled());
