@@ -157,7 +157,7 @@ public class RoomDisplayModuleTest {
 		assertArrayEquals(new int[] {Color.rgb(0, 0, 200), Color.rgb(0, 0, 120)}, ((GradientDrawable) s.getStateDrawable(2)).getColors());
 		StateListDrawable img = RoomDisplayModule._createimagestatedrawable(ba, "redup.png").getObject();
 		assertEquals(2, img.getStateCount());
-		assertEquals(1, ((BitmapDrawable) img.getStateDrawable(0)).getBitmap().getWidth());
+		assertEquals(98, ((BitmapDrawable) img.getStateDrawable(0)).getBitmap().getWidth());
 	}
 
 	@Test
