@@ -313,7 +313,7 @@ public class RoomDisplayModule {
 				}
 			}
 			if (mostCurrent._main._ipprefix.equals("")==false && mostCurrent._main._iplastoctet!=0) { 
-				;
+				return "";
 			}
 			else {
 				try {

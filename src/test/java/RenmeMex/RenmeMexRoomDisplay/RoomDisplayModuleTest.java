@@ -119,6 +119,10 @@ public class RoomDisplayModuleTest {
 		assertEquals("AABBCCDDEEFF", RoomDisplayModule._mac);
 		assertEquals("10.0.0", main._ipprefix);
 		assertEquals(57, main._iplastoctet);
+		RoomDisplayModule._mac = "";
+		assertTrue(RoomDisplayModule._connected(ba));
+		assertEquals("10.0.0", main._ipprefix);
+		assertEquals(57, main._iplastoctet);
 	}
 
 	@Test
