@@ -128,6 +128,7 @@ public class RoomDisplayModule {
 			_tr.Initialize(File.OpenInput(_pathbase,"Settings.dat").getObject());
 			_ls = new String[(int) (0)];
 			Arrays.fill(_ls,"");
+			try {
 			while (_tr.Ready()) {
 				_riga = _safetrim(ba,_tr.ReadLine());
 				if (_riga.indexOf(";")>-1) {
@@ -154,7 +155,9 @@ public class RoomDisplayModule {
 					}
 				}
 			}
+			} finally {
 			_tr.Close();
+			}
 		}
 		return "";
 	}

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.io.FileWriter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,12 @@ public class RoomDisplayModuleTest {
 		RoomDisplayModule._salvasettings(ba);
 		RoomDisplayModule._loadsettings(ba);
 		App.assertSettings(12, "", 25, 7, 11, "");
+		try (FileWriter w = new FileWriter(new File(RoomDisplayModule._pathbase, "Settings.dat"))) {
+			w.write("intervallo;x\n");
+		}
+		assertThrows(NumberFormatException.class, () -> RoomDisplayModule._loadsettings(ba));
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertFalse(fd.getCanonicalPath().endsWith("Settings.dat"));
 	}
 
 	@Test
